@@ -1,0 +1,7 @@
+package com.alrador.widegt;
+
+/**
+ * An empty placeholder with no members.
+ */
+public class UMenu {
+}
