@@ -89,12 +89,12 @@ public class FollowActivity extends AppCompatActivity {
                     // to a different one.
                     final String select = spnPegiri.getSelectedItem().toString();
                     if(select.equals(darkhast)){
-                        url = "https://www.agri-services.example/Services/Complaints.ashx";
+                        url = Global.JSON_URL_Complaints;
                     }else if(select.equals(hamkari)){
-                        url = "https://www.agri-services.example/Services/Employments.ashx";
+                        url = Global.JSON_URL_Employments;
                     }
                     else if(select.equals(shekayat)){
-                        url = "https://www.agri-services.example/Services/Complaints.ashx";
+                        url = Global.JSON_URL_Complaints;
                     }
 
 

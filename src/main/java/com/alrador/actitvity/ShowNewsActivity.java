@@ -86,7 +86,7 @@ public class ShowNewsActivity extends AppCompatActivity {
         tvDatePublish  = (TextView) findViewById(R.id.tvDate);
         // The activity needs a "NewsId" extra. Without any extras, getExtras() returns null and
         // this line throws. The id is appended to the query string without encoding.
-        String url = "https://www.news-portal.example/Services/News.ashx?Lang=fa&Id="+getIntent().getExtras().get("NewsId");
+        String url = Global.JSON_URL_News+getIntent().getExtras().get("NewsId");
         StringRequest strreq = new StringRequest(Request.Method.GET,
                 url,
                 new com.android.volley.Response.Listener<String>() {

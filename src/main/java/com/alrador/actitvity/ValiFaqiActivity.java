@@ -1,5 +1,6 @@
 package com.alrador.actitvity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -83,7 +84,18 @@ public class ValiFaqiActivity extends AppCompatActivity  implements BaseSliderVi
         loadQuestionList();
     }
     private void loadQuestionList(){
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, Global.JSON_URL_ListNewsValiFaqi,
+        loadNews(this, newsUrl(), recyclerView);
+    }
+
+    /** The address of the list; NewsActivity lists another menu. */
+    protected String newsUrl() {
+        return Global.JSON_URL_ListNewsValiFaqi;
+    }
+
+    /** Lists the posts at url in recyclerView, one row each, through CustomAdapterNews. */
+    public static void loadNews(final Context ctx, String url, final RecyclerView recyclerView){
+        final List<News> list = new ArrayList<>();
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -115,8 +127,7 @@ public class ValiFaqiActivity extends AppCompatActivity  implements BaseSliderVi
                                 }
                                 // The adapter is attached only after every post has parsed, so a
                                 // single bad post leaves the screen empty.
-                                adapter = new CustomAdapterNews(list,getApplicationContext());
-                                recyclerView.setAdapter(adapter);
+                                recyclerView.setAdapter(new CustomAdapterNews(list,ctx.getApplicationContext()));
 
 
 
@@ -136,14 +147,14 @@ public class ValiFaqiActivity extends AppCompatActivity  implements BaseSliderVi
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // A network error shows two toasts: a fixed one, then Volley's message.
-                        Toast.makeText(ValiFaqiActivity.this, "This is my Toast message!", Toast.LENGTH_LONG).show();
-                        Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ctx, "This is my Toast message!", Toast.LENGTH_LONG).show();
+                        Toast.makeText(ctx.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
                 });
 
         // A new request queue is created for every load.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(ctx);
 
         requestQueue.add(stringRequest);
     }
