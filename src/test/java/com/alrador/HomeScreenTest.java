@@ -28,6 +28,7 @@ import com.quavifen.circlemenu.view.CircleLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -41,6 +42,15 @@ import org.robolectric.RuntimeEnvironment;
 public class HomeScreenTest {
     private static final String MAP = "https://www.agri-services.example/promotions/map.htm";
     private static final String PAY_SLIP = "http://203.0.113.10:9090/login.aspx?ReturnUrl=%2f";
+    /** The routes that the circle's items and the second menu's buttons share: id, screen, FragmentEnum. */
+    private static final Object[][] MENU_ROUTES = {
+                {R.id.main_profile_image, NewsActivity.class, null},
+                {R.id.main_elec_service_image, ContainerActivity.class, Global.fragmentId.elec_service},
+                {R.id.main_action_name_image, multimedia.class, null},
+                {R.id.main_essential_numbers_image, ContainerActivity.class, Global.fragmentId.essential_numbers},
+                {R.id.main_assistance_image, ContainerActivity.class, Global.fragmentId.assistance},
+                {R.id.main_complaint_menu, ContainerActivity.class, Global.fragmentId.profile},
+    };
 
     @Before
     public void pointAtStandIn() throws Exception {
@@ -144,17 +154,10 @@ public class HomeScreenTest {
     public void homeItemsAndFramesOpenTheirScreens() throws Exception {
         SampleCircleActivity home = home();
         CircleLayout circle = (CircleLayout) home.findViewById(R.id.circle_layout);
-        Object[][] routes = {
-                {R.id.main_profile_image, NewsActivity.class, null},
-                {R.id.main_elec_service_image, ContainerActivity.class, Global.fragmentId.elec_service},
-                {R.id.main_action_name_image, multimedia.class, null},
-                {R.id.main_essential_numbers_image, ContainerActivity.class, Global.fragmentId.essential_numbers},
-                {R.id.main_assistance_image, ContainerActivity.class, Global.fragmentId.assistance},
-                {R.id.main_complaint_menu, ContainerActivity.class, Global.fragmentId.profile},
-                {R.id.frm_super, ComplaintActivity.class, null},
-                {R.id.frm_job, JobActivity.class, Global.fragmentId.profile},
-                {R.id.frm_Pegiri, FollowActivity.class, null},
-        };
+        List<Object[]> routes = new ArrayList<>(Arrays.asList(MENU_ROUTES));
+        routes.add(new Object[] {R.id.frm_super, ComplaintActivity.class, null});
+        routes.add(new Object[] {R.id.frm_job, JobActivity.class, Global.fragmentId.profile});
+        routes.add(new Object[] {R.id.frm_Pegiri, FollowActivity.class, null});
         for (Object[] route : routes) {
             View item = home.findViewById((Integer) route[0]);
             if (item.getParent() == circle) {
@@ -173,18 +176,11 @@ public class HomeScreenTest {
     @Test
     public void secondMenuButtonsOpenTheirScreens() throws Exception {
         ListFragmentCategories menu = Robolectric.buildActivity(ListFragmentCategories.class).setup().get();
-        Object[][] routes = {
-                {R.id.main_profile_image, NewsActivity.class, null},
-                {R.id.main_elec_service_image, ContainerActivity.class, Global.fragmentId.elec_service},
-                {R.id.main_action_name_image, multimedia.class, null},
-                {R.id.main_essential_numbers_image, ContainerActivity.class, Global.fragmentId.essential_numbers},
-                {R.id.main_assistance_image, ContainerActivity.class, Global.fragmentId.assistance},
-                {R.id.main_complaint_menu, ContainerActivity.class, Global.fragmentId.profile},
-                {R.id.frm_super, ComplaintActivity.class, null},
-                {R.id.frm_Shekayat, ComplaintActivity2.class, null},
-                {R.id.frm_job, JobActivity.class, Global.fragmentId.profile},
-                {R.id.frm_Pegiri, FollowActivity.class, null},
-        };
+        List<Object[]> routes = new ArrayList<>(Arrays.asList(MENU_ROUTES));
+        routes.add(new Object[] {R.id.frm_super, ComplaintActivity.class, null});
+        routes.add(new Object[] {R.id.frm_Shekayat, ComplaintActivity2.class, null});
+        routes.add(new Object[] {R.id.frm_job, JobActivity.class, Global.fragmentId.profile});
+        routes.add(new Object[] {R.id.frm_Pegiri, FollowActivity.class, null});
         for (Object[] route : routes) {
             menu.findViewById((Integer) route[0]).performClick();
             assertStarted(route);

@@ -121,8 +121,8 @@ public class ValiFaqiActivity extends AppCompatActivity  implements BaseSliderVi
                                     );
 
 
-                                    // Items are appended to the same list. It is filled only once,
-                                    // from onCreate.
+                                    // Items are appended to this load's list. ValiFaqiActivity
+                                    // loads once, from onCreate.
                                     list.add(card);
                                 }
                                 // The adapter is attached only after every post has parsed, so a
