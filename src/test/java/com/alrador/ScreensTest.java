@@ -1,7 +1,6 @@
 package com.alrador;
 
 import static com.alrador.TestSupport.nextStarted;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.alrador.actitvity.AssistanceSubActivity;
 import com.alrador.actitvity.ComplaintActivity;
 import com.alrador.actitvity.ComplaintActivity2;
 import com.alrador.actitvity.ContainerActivity;
