@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alrador.R;
 import com.alrador.actitvity.ShowNewsActivity;
+import com.alrador.main.Global;
 import com.alrador.models.News;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -66,9 +67,9 @@ public class CustomAdapterNews extends RecyclerView.Adapter<CustomAdapterNews.Vi
         holder.textSummary.setText(myList.getShortOf());
         holder.TextData.setText(myList.getRegDate());
         imageView = holder.ImgIcon;
-        // getPicBig() is appended straight after the host, so it must begin with "/". A null value
+        // getPicBig() is appended straight after the site address, so it must begin with "/". A null value
         // turns into the text "null".
-        String image_url = "https://www.portal.example" + myList.getPicBig();
+        String image_url = Global.URL_Portal + myList.getPicBig();
         // An empty URI or a failed load shows ic_about. Bitmaps are drawn with corners rounded to
         // a radius of 8 pixels.
         DisplayImageOptions doption = new DisplayImageOptions.Builder()

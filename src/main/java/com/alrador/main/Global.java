@@ -35,6 +35,8 @@ public class Global {
     public static String JSON_URL_Complaints = "https://www.news-service.example/Services/Complaints.ashx";
     public static String JSON_URL_News = "https://www.news-portal.example/Services/News.ashx?Lang=fa&Id=";
     public static String JSON_URL_ListNewsMenu = "https://www.news-service.example/Services/News.ashx?Lang=fa&WithAllSubMenuPosts=true&PageId=1&PageSize=10&MenuId=";
+    public static String URL_Portal = "https://www.portal.example";
+    public static String URL_NewsPortal = "https://www.news-portal.example";
     /**
      * setLayoutDirection exists only from API 17, so the version check keeps older devices from
      * reaching it.
