@@ -216,10 +216,10 @@ public class JobActivity extends AppCompatActivity implements View.OnClickListen
     private void loadQuestionList() throws UnsupportedEncodingException {
         final Dialog dw = Global.showDialogWait(this, "در حال ارتباط با سرور", "لطفاً چند لحظه صبر کنید...");
         final HashMap<String, String> params = new HashMap<>();
-        String imageViewCardMelli = getStringImage(bitmapCardMelli);
-        String imageShshPic;
         // Optional pictures that were never chosen are sent as an empty string rather than left
         // out of the map.
+        String imageViewCardMelli = bitmapCardMelli == null ? "" : getStringImage(bitmapCardMelli);
+        String imageShshPic;
         if (bitmapShshPic == null) {
             imageShshPic = "";
         } else {
