@@ -16,7 +16,7 @@ import com.alrador.R;
 public class TestActivity extends Activity {
     private ListView lv;
     private String[] groupArray = { "معاونت برنامه ریزی و امور اقتصادی", "معاونت بهبود امور دامی", "معاونت بهبود تولیدات گیاهی","معاونت توسعه منابع" };
-    private String[][] childArray = {{"Test1", "Test2", "Test3"},{"Video1", "Video2", "Video3"},{"Audio1", "Audio2", "Audio3"}};
+    private String[][] childArray = {{"Test1", "Test2", "Test3"},{"Video1", "Video2", "Video3"},{"Audio1", "Audio2", "Audio3"},{}};
 
     @Override
     public void onCreate(Bundle icicle) {
