@@ -202,6 +202,8 @@ public class ScreensTest {
         assertEquals("Video2", second.getItemAtPosition(1));
         clickRow(second, 1);
         assertNull(nextStarted());
+        clickRow(groups, 3);
+        assertEquals(0, list(TestSupport.start(nextStarted())).getCount());
     }
 
     @Test

@@ -23,6 +23,7 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import com.alrador.actitvity.ShowAssistanceDetailsActivity;
 import com.alrador.actitvity.ShowNewsActivity;
 import com.alrador.actitvity.ValiFaqiActivity;
 import com.alrador.models.blrCategories;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
@@ -92,9 +94,13 @@ public class ServicesTest {
         View row = news.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("برداشت گندم در استان آغاز شد", ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
         assertEquals("1398/03/12", ((TextView) row.findViewById(R.id.txtDate)).getText().toString());
+        ImageView icon = row.findViewById(R.id.imgIcon);
+        waitFor(() -> icon.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
         row.performClick();
         ShowNewsActivity post = TestSupport.start(nextStarted());
         waitFor(() -> post.findViewById(R.id.tvTitle).getVisibility() == View.VISIBLE);
+        ImageView header = post.findViewById(R.id.imgHeader);
+        waitFor(() -> header.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
         assertEquals("برداشت گندم در استان آغاز شد", text(post, R.id.tvTitle));
         assertEquals("تاریخ انتشار: 1398/03/12", text(post, R.id.tvDate));
         assertTrue(text(post, R.id.tvScrollableview).startsWith("برداشت گندم از مزارع جنوبی استان آغاز شد."));
@@ -253,13 +259,18 @@ public class ServicesTest {
         return job;
     }
 
-    @Test
-    public void jobFormSendsEveryFieldAndShowsTheTrackingCode() throws Exception {
-        JobActivity job = jobForm();
+    /** Sends the form and returns the tracking code that it shows. */
+    private static String sendJob(JobActivity job) throws InterruptedException {
         job.findViewById(R.id.btnSend).performClick();
         waitFor(() -> job.findViewById(R.id.submitform).getVisibility() == View.GONE);
         String shown = text(job, R.id.dialogAlert);
-        String code = shown.substring(shown.lastIndexOf(' ') + 1);
+        return shown.substring(shown.lastIndexOf(' ') + 1);
+    }
+
+    @Test
+    public void jobFormSendsEveryFieldAndShowsTheTrackingCode() throws Exception {
+        JobActivity job = jobForm();
+        String code = sendJob(job);
         Map<String, String> sent = server.record(code);
         assertEquals(19, sent.size());
         assertEquals("f" + R.id.etName, sent.get("Name"));
@@ -284,6 +295,10 @@ public class ServicesTest {
         job.findViewById(R.id.btnSend).performClick();
         assertEquals("تصویر مدرک تحصیلی  خود را وارد کنید", ((TextView) job.findViewById(R.id.btnMadrakTahsiliPic)).getError());
         assertNull(ShadowDialog.getLatestDialog());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        pick(job, R.id.btnMadrakTahsiliPic, null);
+        assertEquals("", server.record(sendJob(job)).get("CartMelli"));
     }
 
     @Test
