@@ -152,7 +152,7 @@ public class ShowNewsActivity extends AppCompatActivity {
                                 tvTitle.setText(newsObject.getString("ContentTitle"));
                                 tvDatePublish.setText("تاریخ انتشار: "+newsObject.getString("RegDate"));
                                 imageHeader= (ImageView) findViewById(R.id.imgHeader);
-                                // "PicBig" is a path appended to the site address.
+                                // "PicBig" is a path appended to the site host.
                                 String image_url=Global.URL_NewsPortal+newsObject.getString("PicBig");
 
                                 // An empty or failed image URI shows ic_call. Corners are rounded

@@ -67,7 +67,7 @@ public class CustomAdapterNews extends RecyclerView.Adapter<CustomAdapterNews.Vi
         holder.textSummary.setText(myList.getShortOf());
         holder.TextData.setText(myList.getRegDate());
         imageView = holder.ImgIcon;
-        // getPicBig() is appended straight after the site address, so it must begin with "/". A null value
+        // getPicBig() is appended straight after the host, so it must begin with "/". A null value
         // turns into the text "null".
         String image_url = Global.URL_Portal + myList.getPicBig();
         // An empty URI or a failed load shows ic_about. Bitmaps are drawn with corners rounded to

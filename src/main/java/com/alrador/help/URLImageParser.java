@@ -20,7 +20,7 @@ import java.net.URL;
 /**
  * Loads the images of a news body. Each image starts empty and takes its picture when the picture
  * arrives, and the container is redrawn then. An address relative to the news site is taken from
- * the site of Global.JSON_URL_News.
+ * Global.URL_NewsPortal.
  */
 public class URLImageParser implements Html.ImageGetter {
     View container;
@@ -36,7 +36,7 @@ public class URLImageParser implements Html.ImageGetter {
         final LevelListDrawable drawable = new LevelListDrawable();
         String url;
         try {
-            url = new URL(new URL(Global.JSON_URL_News), source).toString();
+            url = new URL(new URL(Global.URL_NewsPortal), source).toString();
         } catch (MalformedURLException e) {
             return drawable;
         }
