@@ -213,13 +213,15 @@ public class ServicesTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** Hands out files: a name ending in .pdf is a PDF, any other an image. */
+    /** Hands out files: a name ending in .pdf is a PDF, any other an image; one named gone.* has no row. */
     public static class Files_ extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public String getType(Uri uri) { return uri.getPath().endsWith(".pdf") ? "application/pdf" : "image/png"; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
-            cursor.addRow(new Object[] {uri.getLastPathSegment()});
+            if (!uri.getLastPathSegment().startsWith("gone.")) {
+                cursor.addRow(new Object[] {uri.getLastPathSegment()});
+            }
             return cursor;
         }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
@@ -270,6 +272,8 @@ public class ServicesTest {
     @Test
     public void jobFormSendsEveryFieldAndShowsTheTrackingCode() throws Exception {
         JobActivity job = jobForm();
+        pick(job, R.id.btnAttach2, "cv.pdf");
+        pick(job, R.id.btnAttach2, "photo.png");
         String code = sendJob(job);
         Map<String, String> sent = server.record(code);
         assertEquals(19, sent.size());
@@ -277,6 +281,7 @@ public class ServicesTest {
         assertEquals("دیپلم", sent.get("MadrakTahsili"));
         assertEquals("f" + R.id.etText + " - ", sent.get("Resume"));
         assertEquals("pdf", sent.get("Attach1Type"));
+        assertEquals("jpg", sent.get("Attach2Type"));
         assertFalse(sent.get("CartMelli").isEmpty());
         assertFalse(sent.get("MadrakTahsiliPic").isEmpty());
         assertEquals("", sent.get("ShshPic"));
@@ -298,7 +303,11 @@ public class ServicesTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         pick(job, R.id.btnMadrakTahsiliPic, null);
-        assertEquals("", server.record(sendJob(job)).get("CartMelli"));
+        Robolectric.setupContentProvider(Files_.class, "com.alrador.files");
+        pick(job, R.id.btnAttach1, "gone.pdf");
+        Map<String, String> sent = server.record(sendJob(job));
+        assertEquals("", sent.get("CartMelli"));
+        assertEquals("jpg", sent.get("Attach1Type"));
     }
 
     @Test

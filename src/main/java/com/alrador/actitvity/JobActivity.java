@@ -199,7 +199,7 @@ public class JobActivity extends AppCompatActivity implements View.OnClickListen
         if (requestCode == MY_CAMERA_PERMISSION_CODE) {
             // When permission is granted, the camera is opened straight away so the user does not
             // need to tap it again.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "camera permission granted", Toast.LENGTH_LONG).show();
                 Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(cameraIntent, CAMERA_REQUEST);
@@ -234,9 +234,9 @@ public class JobActivity extends AppCompatActivity implements View.OnClickListen
         }
 
         String imageAttach1;
-        // Attach1Type starts as "jpg" and becomes "pdf" only when a PDF is picked for the first
-        // attachment; the PDF path sends the raw file bytes, the image path sends a re-encoded
-        // JPEG.
+        // Attach1Type starts as "jpg", becomes "pdf" only once a picked PDF's bytes are read for the
+        // first attachment, and is "jpg" again after an image replaces it; the PDF path sends the
+        // raw file bytes, the image path sends a re-encoded JPEG.
         if (Attach1Type == "pdf") {
             imageAttach1 = Base64.encodeToString(inputDataAttach1, Base64.DEFAULT);
         } else {
@@ -376,15 +376,16 @@ public class JobActivity extends AppCompatActivity implements View.OnClickListen
                     case "btnAttach1":
                         ContentResolver cr = getContentResolver();
                         // The MIME type comes from the content resolver, not the file name, so it
-                        // decides between the image and PDF paths.
-                        String typename = cr.getType(filePath);
+                        // decides between the image and PDF paths; an unknown type ("null") takes
+                        // neither.
+                        String typename = String.valueOf(cr.getType(filePath));
                         if (typename.contains("image")) {
                             bitmapAttach1 = MediaStore.Images.Media.getBitmap(getContentResolver(), filePath);
                             imageAttach1.setImageBitmap(bitmapAttach1);
+                            Attach1Type = "jpg";
 
 
                         } else if (typename.contains("pdf")) {
-                            Attach1Type = "pdf";
                             String filePathww = filePath.toString();
                             File myFile = new File(filePathww);
                             myFile.getAbsolutePath();
@@ -400,13 +401,17 @@ public class JobActivity extends AppCompatActivity implements View.OnClickListen
                                         iStream = getContentResolver().openInputStream(filePath);
 
                                         inputDataAttach1 = getBytes(iStream);
+                                        iStream.close();
+                                        Attach1Type = "pdf";
                                         Toast.makeText(JobActivity.this, "فایل با موفقیت ضمیمه شد", Toast.LENGTH_SHORT).show();
                                         imageAttach1.setImageResource(R.mipmap.ic_attach);
 
 
                                     }
                                 } finally {
-                                    cursor.close();
+                                    if (cursor != null) {
+                                        cursor.close();
+                                    }
                                 }
                             } else if (filePathww.startsWith("file://")) {
                                 displayName = myFile.getName();
@@ -419,13 +424,13 @@ public class JobActivity extends AppCompatActivity implements View.OnClickListen
                         break;
                     case "btnAttach2":
                         ContentResolver cr2 = getContentResolver();
-                        String typename2 = cr2.getType(filePath);
+                        String typename2 = String.valueOf(cr2.getType(filePath));
                         if (typename2.contains("image")) {
                             bitmapAttach2 = MediaStore.Images.Media.getBitmap(getContentResolver(), filePath);
                             imageAttach2.setImageBitmap(bitmapAttach2);
+                            Attach2Type = "jpg";
 
                         } else if (typename2.contains("pdf")) {
-                            Attach2Type = "pdf";
                             String filePathww = filePath.toString();
                             File myFile = new File(filePathww);
                             myFile.getAbsolutePath();
@@ -441,13 +446,17 @@ public class JobActivity extends AppCompatActivity implements View.OnClickListen
                                         iStream = getContentResolver().openInputStream(filePath);
 
                                         inputDataAttach2 = getBytes(iStream);
+                                        iStream.close();
+                                        Attach2Type = "pdf";
                                         Toast.makeText(JobActivity.this, "فایل با موفقیت ضمیمه شد", Toast.LENGTH_SHORT).show();
                                         imageAttach2.setImageResource(R.mipmap.ic_attach);
 
 
                                     }
                                 } finally {
-                                    cursor2.close();
+                                    if (cursor2 != null) {
+                                        cursor2.close();
+                                    }
                                 }
                             } else if (filePathww.startsWith("file://")) {
                                 displayName = myFile.getName();
@@ -491,10 +500,12 @@ public class JobActivity extends AppCompatActivity implements View.OnClickListen
                     break;
                 case "btnAttach1":
                     bitmapAttach1 = photo;
+                    Attach1Type = "jpg";
                     imageAttach1.setImageBitmap(photo);
                     break;
                 case "btnAttach2":
                     bitmapAttach2 = photo;
+                    Attach2Type = "jpg";
                     imageAttach2.setImageBitmap(photo);
                     break;
 
