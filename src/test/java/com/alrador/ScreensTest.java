@@ -120,10 +120,7 @@ public class ScreensTest {
                 clickRow(unitList, u);
                 Intent unit = nextStarted();
                 assertEquals(ShowAssistanceDetailsActivity.class.getName(), unit.getComponent().getClassName());
-                String type = unit.getStringExtra("type");
-                if (type.endsWith(".html")) {
-                    assertTrue(asset("file:///android_asset/" + type).contains("<h3>"));
-                }
+                assertTrue(asset("file:///android_asset/" + unit.getStringExtra("type")).contains("<h3>"));
             }
         }
 

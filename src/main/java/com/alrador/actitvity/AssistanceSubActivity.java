@@ -169,7 +169,7 @@ public class AssistanceSubActivity extends AppCompatActivity {
                 dataModels.add(new DataModelAssistance("مدیریت امور اداری", "edari.html", "3", "April 27, 2009"));
                 dataModels.add(new DataModelAssistance("مدیریت امور مالی", "mali.html", "4", "September 15, 2009"));
                 dataModels.add(new DataModelAssistance("مدیریت رفاه پشتیبانی", "refah.html", "4", "September 15, 2009"));
-                dataModels.add(new DataModelAssistance("اداره امور حقوقی", "Android 1.6", "5", "September 15, 2009"));
+                dataModels.add(new DataModelAssistance("اداره امور حقوقی", "hoghoghi.html", "5", "September 15, 2009"));
                 dataModels.add(new DataModelAssistance("گروه نوسازی وتحول اداری", "nosazi.html", "6", "September 15, 2009"));
                 dataModels.add(new DataModelAssistance("اداره امور پیمان و قراردادها", "peyman.html", "6", "September 15, 2009"));
                 dataModels.add(new DataModelAssistance("اداره امور ایثارگران", "isari.html", "6", "September 15, 2009"));
