@@ -36,6 +36,7 @@ import com.alrador.actitvity.ShowAssistanceDetailsActivity;
 import com.alrador.actitvity.ShowNewsActivity;
 import com.alrador.actitvity.ValiFaqiActivity;
 import com.alrador.models.blrCategories;
+import com.android.volley.NetworkDispatcher;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.io.ByteArrayInputStream;
@@ -118,10 +119,15 @@ public class ServicesTest {
         assertEquals("نهال رایگان میان باغداران توزیع می شود.", text(post, R.id.tvScrollableview).trim());
     }
 
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
     @Test
-    public void showNewsKeepsTheLoaderOnAFailedReply() throws Exception {
+    public void showNewsKeepsTheLoaderOnAFailedReplyAndReopensWithoutNewThreads() throws Exception {
         Intent unknown = new Intent().putExtra("NewsId", 999);
         ShowNewsActivity post = Robolectric.buildActivity(ShowNewsActivity.class, unknown).setup().get();
+        long threads = volleyThreads();
         Thread.sleep(1000);
         waitFor(() -> true);
         assertEquals(View.VISIBLE, post.findViewById(R.id.tvLoader).getVisibility());
@@ -137,6 +143,7 @@ public class ServicesTest {
         waitFor(() -> !ERROR.equals(alert()));
         assertEquals("ارتباط با سرور قطع شد لطفاً کمی صبر کنید و دوباره امتحان کنید", alert());
         assertEquals(View.VISIBLE, post.findViewById(R.id.tvLoader).getVisibility());
+        assertEquals(threads, volleyThreads());
     }
 
     @Test

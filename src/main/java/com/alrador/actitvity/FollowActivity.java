@@ -21,7 +21,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -163,8 +162,7 @@ public class FollowActivity extends AppCompatActivity {
                     // multiplier of 1. A slow lookup is tried once and goes to the error listener
                     // after one minute.
                     strreq.setRetryPolicy(new DefaultRetryPolicy(60*1000,0,1f));
-                    // Each tap on send creates a new request queue.
-                    Volley.newRequestQueue(FollowActivity.this).add(strreq);
+                    Global.requestQueue(FollowActivity.this).add(strreq);
                 }
             }
         });

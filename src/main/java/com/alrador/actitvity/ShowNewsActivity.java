@@ -23,7 +23,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -215,8 +214,7 @@ public class ShowNewsActivity extends AppCompatActivity {
         // The timeout is 60 seconds with zero retries, so the backoff multiplier of 1 never comes
         // into play.
         strreq.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1f));
-        // A new request queue is created on every onCreate.
-        Volley.newRequestQueue(this).add(strreq);
+        Global.requestQueue(this).add(strreq);
 
     }
     /**

@@ -22,7 +22,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 
@@ -153,8 +152,7 @@ public class ValiFaqiActivity extends AppCompatActivity  implements BaseSliderVi
                     }
                 });
 
-        // A new request queue is created for every load.
-        RequestQueue requestQueue = Volley.newRequestQueue(ctx);
+        RequestQueue requestQueue = Global.requestQueue(ctx);
 
         requestQueue.add(stringRequest);
     }

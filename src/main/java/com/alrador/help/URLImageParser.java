@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import com.alrador.main.Global;
 import com.android.volley.Response;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -41,7 +40,7 @@ public class URLImageParser implements Html.ImageGetter {
             return drawable;
         }
         // An image that fails to load stays empty.
-        Volley.newRequestQueue(context).add(new ImageRequest(url, new Response.Listener<Bitmap>() {
+        Global.requestQueue(context).add(new ImageRequest(url, new Response.Listener<Bitmap>() {
             @Override
             public void onResponse(Bitmap bitmap) {
                 drawable.addLevel(1, 1, new BitmapDrawable(context.getResources(), bitmap));

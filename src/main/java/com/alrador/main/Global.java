@@ -19,6 +19,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alrador.R;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class Global {
     /**
@@ -105,4 +107,17 @@ public class Global {
         return dialog;
     }
 
+    private static RequestQueue requestQueue;
+
+    /**
+     * The app's one request queue, made on first use over the application context, so its
+     * dispatcher threads start once and not again for each screen or request.
+     */
+    public static RequestQueue requestQueue(Context ctx)
+    {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(ctx.getApplicationContext());
+        }
+        return requestQueue;
+    }
 }

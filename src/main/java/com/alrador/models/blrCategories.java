@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -207,8 +206,7 @@ public class blrCategories {
                         msg1 = error.toString();
                     }
                 });
-        // Each call creates a new request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = Global.requestQueue(context);
         requestQueue.add(stringRequest);
         return msg1;
     }

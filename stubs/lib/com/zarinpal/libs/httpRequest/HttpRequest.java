@@ -7,6 +7,7 @@ package com.zarinpal.libs.httpRequest;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -17,6 +18,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class HttpRequest {
+    /** One queue for every request, so its threads start once. */
+    private static RequestQueue queue;
     private final Context context;
     private String url;
     private int method;
@@ -72,6 +75,9 @@ public class HttpRequest {
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(timeOut, 0, 1f));
-        Volley.newRequestQueue(context).add(request);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        queue.add(request);
     }
 }
