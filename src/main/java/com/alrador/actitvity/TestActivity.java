@@ -10,6 +10,8 @@ import android.widget.ListView;
 
 import com.alrador.R;
 
+import java.util.Arrays;
+
 /**
  * A two-level list that reuses this one activity for both levels.
  */
@@ -34,8 +36,9 @@ public class TestActivity extends Activity {
                 public void onItemClick(AdapterView<?> parent, View view,
                                         int pos, long id) {
                     Intent tmpIntent = new Intent(TestActivity.this,TestActivity.class);
-                    // The clicked group's position picks its row in childArray.
-                    tmpIntent.putExtra("strArray", childArray[pos]);
+                    // The clicked group's text picks its row in childArray, as a filter can move it
+                    // to another position.
+                    tmpIntent.putExtra("strArray", childArray[Arrays.asList(groupArray).indexOf(parent.getItemAtPosition(pos))]);
                     startActivity(tmpIntent);
                 }
             };

@@ -133,8 +133,9 @@ public class ValiFaqiActivity extends AppCompatActivity  implements BaseSliderVi
 
 
                             } catch (JSONException e) {
-                                // Parse errors are only logged. The user sees no message.
+                                // Parse errors are logged and the user is asked to try again.
                                 e.printStackTrace();
+                                Global.showCustomAlert(ctx,"خطایی رخ داد لطفا کمی صبر کنید  و دوباره امتحان کنید");
                             }
 
 
