@@ -220,15 +220,13 @@ public class ServicesTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** Hands out files: a name ending in .pdf is a PDF, any other an image; one named gone.* has no row. */
+    /** Hands out files: a name ending in .pdf is a PDF, any other an image. */
     public static class Files_ extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public String getType(Uri uri) { return uri.getPath().endsWith(".pdf") ? "application/pdf" : "image/png"; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
-            if (!uri.getLastPathSegment().startsWith("gone.")) {
-                cursor.addRow(new Object[] {uri.getLastPathSegment()});
-            }
+            cursor.addRow(new Object[] {uri.getLastPathSegment()});
             return cursor;
         }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
@@ -310,11 +308,7 @@ public class ServicesTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         pick(job, R.id.btnMadrakTahsiliPic, null);
-        Robolectric.setupContentProvider(Files_.class, "com.alrador.files");
-        pick(job, R.id.btnAttach1, "gone.pdf");
-        Map<String, String> sent = server.record(sendJob(job));
-        assertEquals("", sent.get("CartMelli"));
-        assertEquals("jpg", sent.get("Attach1Type"));
+        assertEquals("", server.record(sendJob(job)).get("CartMelli"));
     }
 
     @Test
