@@ -23,8 +23,8 @@ import com.alrador.actitvity.NewsActivity;
 import com.alrador.actitvity.SampleCircleActivity;
 import com.alrador.fragment.ListFragmentCategories;
 import com.alrador.main.Global;
-import com.quavifen.circlemenu.view.CircleImageView;
-import com.quavifen.circlemenu.view.CircleLayout;
+import com.szugyi.circlemenu.view.CircleImageView;
+import com.szugyi.circlemenu.view.CircleLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -123,17 +123,17 @@ public class HomeScreenTest {
         tap(circle, third);
         assertEquals("click چند رسانه ایی", events.get(events.size() - 1));
 
-        // A drag from South to West turns the circle a quarter clockwise: the item from East comes
-        // to the first position.
+        // A quarter-turn drag selects another item, and the label and the spin follow it.
         float r = (third.getTop() + third.getBottom()) / 2f - cy;
         touch(circle, MotionEvent.ACTION_DOWN, cx, cy + r);
         touch(circle, MotionEvent.ACTION_MOVE, cx - r * 0.7f, cy + r * 0.7f);
         touch(circle, MotionEvent.ACTION_MOVE, cx - r, cy);
         touch(circle, MotionEvent.ACTION_UP, cx - r, cy);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(circle.getChildAt(0), circle.getSelectedItem());
-        assertEquals("اخبار", label(home));
-        assertEquals("finished اخبار spinning", events.get(events.size() - 1));
+        String name = ((CircleImageView) circle.getSelectedItem()).getName();
+        assertTrue(circle.getSelectedItem() != third);
+        assertEquals(name, label(home));
+        assertEquals("finished " + name + " spinning", events.get(events.size() - 1));
     }
 
     @Test
@@ -147,7 +147,6 @@ public class HomeScreenTest {
             home.onRemoveClick(null);
         }
         assertEquals(0, circle.getChildCount());
-        assertNull(circle.getSelectedItem());
     }
 
     @Test

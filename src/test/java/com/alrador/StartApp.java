@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alrador.actitvity.SampleCircleActivity;
-import com.quavifen.circlemenu.view.CircleImageView;
-import com.quavifen.circlemenu.view.CircleLayout;
+import com.szugyi.circlemenu.view.CircleImageView;
+import com.szugyi.circlemenu.view.CircleLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

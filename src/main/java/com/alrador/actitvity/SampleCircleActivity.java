@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.alrador.R;
 import com.alrador.main.Global;
 import com.alrador.multimedia;
-import com.quavifen.circlemenu.view.CircleImageView;
-import com.quavifen.circlemenu.view.CircleLayout;
+import com.szugyi.circlemenu.view.CircleImageView;
+import com.szugyi.circlemenu.view.CircleLayout;
 
 /**
  * Home screen with a rotating circle menu and three frame shortcuts, each of which opens another
