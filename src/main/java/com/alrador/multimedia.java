@@ -31,8 +31,8 @@ public class multimedia extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_assistance_sub );
 
-        toolbarTop =  (Toolbar) findViewById(R.id.tool_bar);
-        ImageButton appMenu = (ImageButton) toolbarTop.findViewById(R.id.appMenu);
+        toolbarTop =  findViewById(R.id.tool_bar);
+        ImageButton appMenu = toolbarTop.findViewById(R.id.appMenu);
         appMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -43,11 +43,11 @@ public class multimedia extends AppCompatActivity {
             }
         });
 
-        TextView title = (TextView) toolbarTop.findViewById(R.id.toolbar_title);
+        TextView title = toolbarTop.findViewById(R.id.toolbar_title);
         title.setText("چند رسانه ایی");
 
 
-        listView=(ListView)findViewById(R.id.listAssistance);
+        listView=findViewById(R.id.listAssistance);
 
         dataModels= new ArrayList<>();
         dataModels.add(new DataModelAssistance("کلیپ های آموزشی امور اراضی (  انیمیشن دیرین دیرین)", "Android 1.0", "1", "September 23, 2008"));

@@ -89,7 +89,7 @@ public class HomeScreenTest {
     @Test
     public void circlePlacesItemsTurnsTappedItemToFirstPositionAndFiresListenersInOrder() throws Exception {
         final SampleCircleActivity home = home();
-        CircleLayout circle = (CircleLayout) home.findViewById(R.id.circle_layout);
+        CircleLayout circle = home.findViewById(R.id.circle_layout);
         float cx = circle.getWidth() / 2f, cy = circle.getHeight() / 2f;
         View first = circle.getChildAt(0), third = circle.getChildAt(2);
         // The first child stands at the first position (South); eight items stand 45 degrees apart.
@@ -139,7 +139,7 @@ public class HomeScreenTest {
     @Test
     public void addAndRemoveButtonsChangeTheItems() throws Exception {
         SampleCircleActivity home = home();
-        CircleLayout circle = (CircleLayout) home.findViewById(R.id.circle_layout);
+        CircleLayout circle = home.findViewById(R.id.circle_layout);
         home.onAddClick(null);
         assertEquals(9, circle.getChildCount());
         assertEquals(home.getString(R.string.app_name), ((CircleImageView) circle.getChildAt(8)).getName());
@@ -152,7 +152,7 @@ public class HomeScreenTest {
     @Test
     public void homeItemsAndFramesOpenTheirScreens() throws Exception {
         SampleCircleActivity home = home();
-        CircleLayout circle = (CircleLayout) home.findViewById(R.id.circle_layout);
+        CircleLayout circle = home.findViewById(R.id.circle_layout);
         List<Object[]> routes = new ArrayList<>(Arrays.asList(MENU_ROUTES));
         routes.add(new Object[] {R.id.frm_super, ComplaintActivity.class, null});
         routes.add(new Object[] {R.id.frm_job, JobActivity.class, Global.fragmentId.profile});

@@ -38,8 +38,8 @@ public class AssistanceSubActivity extends AppCompatActivity {
         // String.
         String str=(String) getIntent().getExtras().get("Submenu");
 
-        toolbarTop =  (Toolbar) findViewById(R.id.tool_bar);
-        ImageButton appMenu = (ImageButton) toolbarTop.findViewById(R.id.appMenu);
+        toolbarTop =  findViewById(R.id.tool_bar);
+        ImageButton appMenu = toolbarTop.findViewById(R.id.appMenu);
         appMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -49,7 +49,7 @@ public class AssistanceSubActivity extends AppCompatActivity {
             }
         });
 
-        TextView title = (TextView) toolbarTop.findViewById(R.id.toolbar_title);
+        TextView title = toolbarTop.findViewById(R.id.toolbar_title);
         // Set before the switch so the title appears whatever the submenu value is.
         title.setText("معاونت ها");
         // Only "1" to "4" are handled. Any other value leaves the list with no adapter and no
@@ -57,7 +57,7 @@ public class AssistanceSubActivity extends AppCompatActivity {
         switch (str){
             case "1":
 
-                listView=(ListView)findViewById(R.id.listAssistance);
+                listView=findViewById(R.id.listAssistance);
 
                 dataModels= new ArrayList<>();
                 dataModels.add(new DataModelAssistance("مشخصات معاونت و شرح وظایف", "economi.html", "1", "September 23, 2008"));
@@ -97,7 +97,7 @@ public class AssistanceSubActivity extends AppCompatActivity {
                 break;
             case "2":
 
-                listView=(ListView)findViewById(R.id.listAssistance);
+                listView=findViewById(R.id.listAssistance);
 
                 dataModels= new ArrayList<>();
                 dataModels.add(new DataModelAssistance("مشخصات معاونت و شرح وظایف", "behbod.html", "241", "September 23, 2008"));
@@ -129,7 +129,7 @@ public class AssistanceSubActivity extends AppCompatActivity {
                 break;
             case "3":
 
-                listView=(ListView)findViewById(R.id.listAssistance);
+                listView=findViewById(R.id.listAssistance);
 
                 dataModels= new ArrayList<>();
                 dataModels.add(new DataModelAssistance("مشخصات معاونت و شرح وظایف", "Plant.html", "1", "September 23, 2008"));
@@ -162,7 +162,7 @@ public class AssistanceSubActivity extends AppCompatActivity {
                 break;
             case "4":
 
-                listView=(ListView)findViewById(R.id.listAssistance);
+                listView=findViewById(R.id.listAssistance);
 
                 dataModels= new ArrayList<>();
                 dataModels.add(new DataModelAssistance("مشخصات معاونت و شرح وظایف", "development.html", "1", "September 23, 2008"));

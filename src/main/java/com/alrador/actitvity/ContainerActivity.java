@@ -31,8 +31,8 @@ public class ContainerActivity extends AppCompatActivity {
         // null and the switch in loadFragment throws.
         Global.fragmentId id= (Global.fragmentId) getIntent().getSerializableExtra("FragmentEnum");
 
-        toolbarTop =  (Toolbar) findViewById(R.id.tool_bar);
-        ImageButton appMenu = (ImageButton) toolbarTop.findViewById(R.id.appMenu);
+        toolbarTop =  findViewById(R.id.tool_bar);
+        ImageButton appMenu = toolbarTop.findViewById(R.id.appMenu);
         appMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -41,7 +41,7 @@ public class ContainerActivity extends AppCompatActivity {
             }
         });
 
-        TextView title = (TextView) toolbarTop.findViewById(R.id.toolbar_title);
+        TextView title = toolbarTop.findViewById(R.id.toolbar_title);
         title.setText("جهاد کشاورزی");
 
         // Runs on every onCreate, including recreation after a configuration change, so a new

@@ -44,12 +44,12 @@ public class FollowActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_follow);
-        btnSend = (Button)findViewById(R.id.btnSend);
-        txtRahCode = (EditText)findViewById(R.id.etRahCode);
-        submitform = (LinearLayout)findViewById(R.id.submitform);
-        txtAlert = (TextView)findViewById(R.id.dialogAlert);
+        btnSend = findViewById(R.id.btnSend);
+        txtRahCode = findViewById(R.id.etRahCode);
+        submitform = findViewById(R.id.submitform);
+        txtAlert = findViewById(R.id.dialogAlert);
         //Spinner element
-        spnPegiri = (Spinner) findViewById(R.id.spnPegiri);
+        spnPegiri = findViewById(R.id.spnPegiri);
 
         // The spinner labels come from R.array.Pegiri_array. The click handler compares the
         // selected label as exact text, so these entries must match the three literals there.
@@ -59,10 +59,10 @@ public class FollowActivity extends AppCompatActivity {
         adapter.setDropDownViewResource(R.layout.my_spinner_textview);
         spnPegiri.setAdapter(adapter);
         spnPegiri.setOnItemSelectedListener(new MyOnItemSelectedListener());
-        toolbarTop = (Toolbar)findViewById(R.id.tool_bar);
+        toolbarTop = findViewById(R.id.tool_bar);
 
         // The toolbar's menu button closes this screen with the enter/exit transition.
-        final ImageButton imBtn = (ImageButton)toolbarTop.findViewById(R.id.appMenu);
+        final ImageButton imBtn = toolbarTop.findViewById(R.id.appMenu);
         imBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,7 +15,7 @@ public class PdfActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf);
-        PDFView pdfView = (PDFView)findViewById(R.id.pdfView);
+        PDFView pdfView = findViewById(R.id.pdfView);
         // Callers must pass "id" as a String. Casting another type throws ClassCastException, and
         // switching on a null String throws NullPointerException.
         String Id = (String) getIntent().getExtras().get("id");

@@ -44,15 +44,15 @@ public class SampleCircleActivity extends AppCompatActivity
         setContentView(R.layout.activity_sample_circle);
 
 
-        circleLayout = (CircleLayout) findViewById(R.id.circle_layout);
+        circleLayout = findViewById(R.id.circle_layout);
         circleLayout.setOnItemSelectedListener(this);
         circleLayout.setOnItemClickListener(this);
         circleLayout.setOnRotationFinishedListener(this);
 
-        selectedTextView = (TextView) findViewById(R.id.selected_textView);
-        frm_super = (FrameLayout)findViewById(R.id.frm_super);
-        frm_job = (FrameLayout)findViewById(R.id.frm_job);
-        frm_Pegiri = (FrameLayout)findViewById(R.id.frm_Pegiri);
+        selectedTextView = findViewById(R.id.selected_textView);
+        frm_super = findViewById(R.id.frm_super);
+        frm_job = findViewById(R.id.frm_job);
+        frm_Pegiri = findViewById(R.id.frm_Pegiri);
 
         String name = null;
         // At startup the label shows the item the layout reports as selected. A child that is not
@@ -64,8 +64,8 @@ public class SampleCircleActivity extends AppCompatActivity
         selectedTextView.setText(name);
 
 
-        toolbarTop = (Toolbar)findViewById(R.id.tool_bar);
-        final TextView textTitle=(TextView) toolbarTop.findViewById(R.id.toolbar_title);
+        toolbarTop = findViewById(R.id.tool_bar);
+        final TextView textTitle=toolbarTop.findViewById(R.id.toolbar_title);
         textTitle.setText(" سامانه خدمات مردمی ");
         frm_super.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -18,7 +18,7 @@ public class ShowAssistanceDetails2Activty extends AppCompatActivity {
         Bundle bn = getIntent().getExtras();
         String type = (String) bn.get("type");
         WebView mWebView;
-        mWebView = (WebView) findViewById(R.id.web_fragment);
+        mWebView = findViewById(R.id.web_fragment);
         mWebView.getSettings().setJavaScriptEnabled(true);
         // "type" is a path relative to the assets folder, so "a.html" loads assets/a.html.
         mWebView.loadUrl("file:///android_asset/" + type);

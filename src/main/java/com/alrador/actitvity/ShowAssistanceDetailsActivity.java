@@ -25,8 +25,8 @@ public class ShowAssistanceDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_showassistancedatails);
 
-        toolbarTop = (Toolbar)findViewById(R.id.tool_bar);
-        final ImageButton imBtn = (ImageButton)toolbarTop.findViewById(R.id.appMenu);
+        toolbarTop = findViewById(R.id.tool_bar);
+        final ImageButton imBtn = toolbarTop.findViewById(R.id.appMenu);
         imBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -35,7 +35,7 @@ public class ShowAssistanceDetailsActivity extends AppCompatActivity {
             }
         });
 
-        final TextView textTitle=(TextView) toolbarTop.findViewById(R.id.toolbar_title);
+        final TextView textTitle=toolbarTop.findViewById(R.id.toolbar_title);
         textTitle.setText("معاونت ها");
 
         // The intent must carry extras, because getExtras() returns null without them. Missing

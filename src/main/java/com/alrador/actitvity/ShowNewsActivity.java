@@ -59,30 +59,30 @@ public class ShowNewsActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_news);
-         toolbar = (Toolbar) findViewById(R.id.anim_toolbar);
+         toolbar = findViewById(R.id.anim_toolbar);
         setSupportActionBar(toolbar);
 
-        collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        collapsingToolbar = findViewById(R.id.collapsing_toolbar);
         collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedAppBar);
         collapsingToolbar.setExpandedTitleTextAppearance(R.style.CollapsedAppBar);
         collapsingToolbar.setTitle(" ");
         tf = Typeface.createFromAsset(this.getAssets(), "fonts/yekan.ttf");
         collapsingToolbar.setCollapsedTitleTypeface(tf);
         collapsingToolbar.setExpandedTitleTypeface(tf);
-        final AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
+        final AppBarLayout appBarLayout = findViewById(R.id.appbar);
 
-        tvView = (TextView) findViewById(R.id.tvScrollableview);
-        tvTitle  = (TextView) findViewById(R.id.tvTitle);
-        tvLoader  = (TextView) findViewById(R.id.tvLoader);
-        progressBar= (ProgressBar) findViewById(R.id.prbLoader);
-         llBottom= (LinearLayout) findViewById(R.id.llBottom);
+        tvView = findViewById(R.id.tvScrollableview);
+        tvTitle  = findViewById(R.id.tvTitle);
+        tvLoader  = findViewById(R.id.tvLoader);
+        progressBar= findViewById(R.id.prbLoader);
+         llBottom= findViewById(R.id.llBottom);
         tvTitle.setVisibility(View.GONE);
         tvView.setVisibility(View.GONE);
         llBottom.setVisibility(View.GONE);
 
         tvLoader.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
-        tvDatePublish  = (TextView) findViewById(R.id.tvDate);
+        tvDatePublish  = findViewById(R.id.tvDate);
         // The activity needs a "NewsId" extra. Without any extras, getExtras() returns null and
         // this line throws. The id is appended to the query string without encoding.
         String url = Global.JSON_URL_News+getIntent().getExtras().get("NewsId");
@@ -150,7 +150,7 @@ public class ShowNewsActivity extends AppCompatActivity {
                                 tvView.setText(Html.fromHtml(htm, imgGetter, null));
                                 tvTitle.setText(newsObject.getString("ContentTitle"));
                                 tvDatePublish.setText("تاریخ انتشار: "+newsObject.getString("RegDate"));
-                                imageHeader= (ImageView) findViewById(R.id.imgHeader);
+                                imageHeader= findViewById(R.id.imgHeader);
                                 // "PicBig" is a path appended to the site host.
                                 String image_url=Global.URL_NewsPortal+newsObject.getString("PicBig");
 

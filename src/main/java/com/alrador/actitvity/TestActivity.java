@@ -24,7 +24,7 @@ public class TestActivity extends Activity {
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         setContentView(R.layout.list1);
-        lv = (ListView) findViewById(R.id.listAssistance);
+        lv = findViewById(R.id.listAssistance);
         // A missing "strArray" extra means this is the top level.
         String[] mStringArray = getIntent().getStringArrayExtra("strArray");
         AdapterView.OnItemClickListener imageOnClick = null;

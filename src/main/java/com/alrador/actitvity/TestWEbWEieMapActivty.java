@@ -16,7 +16,7 @@ public class TestWEbWEieMapActivty extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_map);
         getIntent().getExtras();
-        WebView mWebView = (WebView) findViewById(R.id.web_fragment1);
+        WebView mWebView = findViewById(R.id.web_fragment1);
         mWebView.getSettings().setJavaScriptEnabled(true);
         // Scripts in the page reach WebAppInterface through the global name "Android". JavaScript
         // must be enabled for that to work.

@@ -52,8 +52,8 @@ public class ValiFaqiActivity extends AppCompatActivity  implements BaseSliderVi
         setContentView(R.layout.activity_valifaqi);
 
         //Initializing our core components
-        toolbarTop = (Toolbar) findViewById(R.id.tool_bar);
-        ImageButton ibBack= (ImageButton) toolbarTop.findViewById(R.id.appMenu);
+        toolbarTop = findViewById(R.id.tool_bar);
+        ImageButton ibBack= toolbarTop.findViewById(R.id.appMenu);
         ibBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,10 +62,10 @@ public class ValiFaqiActivity extends AppCompatActivity  implements BaseSliderVi
                 overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
-        TextView textView=(TextView) toolbarTop.findViewById(R.id.toolbar_title);
+        TextView textView=toolbarTop.findViewById(R.id.toolbar_title);
         textView.setText(" نمایندگی ولی فقیه ");
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+        recyclerView = findViewById(R.id.recyclerView);
 
         //this method will fixed the size of recycle view
         recyclerView.setHasFixedSize(true);

@@ -27,7 +27,7 @@ public class WatchVideoActivity extends AppCompatActivity {
         Bundle bundle=getIntent().getExtras();
         // The extra must be a String, or the cast fails.
         String subMenuId = (String)bundle.get("Submenu");
-        v=(VideoView)findViewById(R.id.VideoView01);
+        v=findViewById(R.id.VideoView01);
         playvideo(subMenuId);
 
     }

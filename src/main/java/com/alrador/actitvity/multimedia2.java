@@ -33,8 +33,8 @@ public class multimedia2 extends AppCompatActivity {
         // A "Submenu" extra is required. A null value makes the switch below throw.
         String subMenuId = (String)bundle.get("Submenu");
         setContentView(R.layout.activity_assistance_sub);
-        toolbarTop = (Toolbar) findViewById(R.id.tool_bar);
-        ImageButton ibBack= (ImageButton) toolbarTop.findViewById(R.id.appMenu);
+        toolbarTop = findViewById(R.id.tool_bar);
+        ImageButton ibBack= toolbarTop.findViewById(R.id.appMenu);
         ibBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,13 +42,13 @@ public class multimedia2 extends AppCompatActivity {
                 overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
-        TextView textView=(TextView) toolbarTop.findViewById(R.id.toolbar_title);
+        TextView textView=toolbarTop.findViewById(R.id.toolbar_title);
         textView.setText("چند رسانه ایی");
         // Only "1" and "2" fill listView. For any other value it stays null, and setting the click
         // listener below throws.
         switch (subMenuId) {
             case "1":
-                listView = (ListView) findViewById(R.id.listAssistance);
+                listView = findViewById(R.id.listAssistance);
 
                 dataModels = new ArrayList<>();
 
@@ -63,7 +63,7 @@ public class multimedia2 extends AppCompatActivity {
                 listView.setAdapter(adapter);
                 break;
             case "2":
-                listView = (ListView) findViewById(R.id.listAssistance);
+                listView = findViewById(R.id.listAssistance);
 
                 dataModels = new ArrayList<>();
 

@@ -101,10 +101,10 @@ public class CustomAdapterNews extends RecyclerView.Adapter<CustomAdapterNews.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            textSummary = (TextView) itemView.findViewById(R.id.txtSummary);
-            TextData = (TextView) itemView.findViewById(R.id.txtDate);
-            ImgIcon = (ImageView) itemView.findViewById(R.id.imgIcon);
+            textTitle = itemView.findViewById(R.id.txtTitle);
+            textSummary = itemView.findViewById(R.id.txtSummary);
+            TextData = itemView.findViewById(R.id.txtDate);
+            ImgIcon = itemView.findViewById(R.id.imgIcon);
 
         }
     }

@@ -36,8 +36,8 @@ public class ListViewAdapter extends ArrayAdapter<Questions> {
         // The null parent means the list_items root's layout params are not resolved against the
         // ListView.
         View listViewItem = inflater.inflate(R.layout.list_items, null, true);
-        TextView textViewId = (TextView) listViewItem.findViewById(R.id.textViewId);
-        TextView textViewTitle = (TextView) listViewItem.findViewById(R.id.textViewTitle);
+        TextView textViewId = listViewItem.findViewById(R.id.textViewId);
+        TextView textViewTitle = listViewItem.findViewById(R.id.textViewTitle);
         // position indexes the same list that was given to super, so it stays within getCount().
         Questions hero = questionsList.get(position);
         textViewId.setText(hero.getId());

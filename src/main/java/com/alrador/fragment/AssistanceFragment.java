@@ -39,7 +39,7 @@ public class AssistanceFragment extends Fragment {
         setHasOptionsMenu(true);
         View rootView = inflater.inflate(R.layout.fragment_assistance, container, false);
 
-        listView = (ListView) rootView.findViewById(R.id.listAssistance);
+        listView = rootView.findViewById(R.id.listAssistance);
         dataModels = new ArrayList<>();
 
         // Entries are shown in the order they are added. The click handler uses that order,

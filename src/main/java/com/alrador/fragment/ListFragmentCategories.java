@@ -58,28 +58,28 @@ public class ListFragmentCategories extends AppCompatActivity {
      * throws NullPointerException.
      */
     private void findViews() {
-        lnrBuilding = (Button) findViewById(R.id.main_essential_numbers_image);
-        lnrVehicles = (Button) findViewById(R.id.main_assistance_image);
-        lnrElectronics = (Button) findViewById(R.id.main_elec_service_image);
-        lnrHomeAppliances = (Button) findViewById(R.id.main_action_name_image);
-        lnrServices = (Button) findViewById(R.id.main_profile_image);
-        lnrPersonal = (Button) findViewById(R.id.main_complaint_menu);
-        lnrEntertainment = (Button) findViewById(R.id.main_fish_menu);
-        lnrSocial = (Button) findViewById(R.id.main_system);
+        lnrBuilding = findViewById(R.id.main_essential_numbers_image);
+        lnrVehicles = findViewById(R.id.main_assistance_image);
+        lnrElectronics = findViewById(R.id.main_elec_service_image);
+        lnrHomeAppliances = findViewById(R.id.main_action_name_image);
+        lnrServices = findViewById(R.id.main_profile_image);
+        lnrPersonal = findViewById(R.id.main_complaint_menu);
+        lnrEntertainment = findViewById(R.id.main_fish_menu);
+        lnrSocial = findViewById(R.id.main_system);
 
-        lnrJob = (Button) findViewById(R.id.frm_job);
-        InrPegiri = (Button) findViewById(R.id.frm_Pegiri);
-        Lnrfrm_super = (Button) findViewById(R.id.frm_super);
-        Lnrfrm_Shekayat = (Button) findViewById(R.id.frm_Shekayat);
+        lnrJob = findViewById(R.id.frm_job);
+        InrPegiri = findViewById(R.id.frm_Pegiri);
+        Lnrfrm_super = findViewById(R.id.frm_super);
+        Lnrfrm_Shekayat = findViewById(R.id.frm_Shekayat);
 
-        txtBuilding = (TextView)findViewById(R.id.categoriesTxtBuilding);
-        txtVehicles = (TextView)findViewById(R.id.categoriesTxtVehicles);
-        txtElectronics = (TextView)findViewById(R.id.categoriesTxtElectronics);
-        txtHomeAppliances = (TextView)findViewById(R.id.categoriesTxtHomeAppliances);
-        txtServices = (TextView)findViewById(R.id.categoriesTxtServices);
-        txtPersonal = (TextView)findViewById(R.id.categoriesTxtPersonal);
-        txtEntertainment = (TextView)findViewById(R.id.categoriesTxtEntertainment);
-        txtSocial = (TextView)findViewById(R.id.categoriesTxtSocial);
+        txtBuilding = findViewById(R.id.categoriesTxtBuilding);
+        txtVehicles = findViewById(R.id.categoriesTxtVehicles);
+        txtElectronics = findViewById(R.id.categoriesTxtElectronics);
+        txtHomeAppliances = findViewById(R.id.categoriesTxtHomeAppliances);
+        txtServices = findViewById(R.id.categoriesTxtServices);
+        txtPersonal = findViewById(R.id.categoriesTxtPersonal);
+        txtEntertainment = findViewById(R.id.categoriesTxtEntertainment);
+        txtSocial = findViewById(R.id.categoriesTxtSocial);
     }
 
     private void setTypefaces() {

@@ -27,7 +27,7 @@ public class SuperManegerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_assistance, container, false);
-        ListView listView = (ListView) rootView.findViewById(R.id.listAssistance);
+        ListView listView = rootView.findViewById(R.id.listAssistance);
         listView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, NAMES));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -59,7 +59,7 @@ public class Global {
         LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.toast, null);
         Toast toast = new Toast(ctx);
-        TextView text = (TextView) layout.findViewById(R.id.tvMassege);
+        TextView text = layout.findViewById(R.id.tvMassege);
         text.setText(masege);
         toast.setView(layout);
         // Anchored at the top, horizontally centred, and shifted by 10 px horizontally and 20 px
@@ -81,23 +81,23 @@ public class Global {
         dialog.setContentView(R.layout.dialog);
         dialog.setTitle(title);
 
-        ProgressBar pBar= (ProgressBar) dialog.findViewById(R.id.pBar);
+        ProgressBar pBar= dialog.findViewById(R.id.pBar);
         // MULTIPLY tints the indeterminate spinner drawable with opaque blue (ARGB 0xFF0000FF).
         pBar.getIndeterminateDrawable().setColorFilter(0xFF0000FF, PorterDuff.Mode.MULTIPLY);
 
-        TextView text = (TextView) dialog.findViewById(R.id.textDialog);
+        TextView text = dialog.findViewById(R.id.textDialog);
         text.setText(message);
         // createFromAsset throws if the font asset is missing, and it builds a new Typeface on
         // every call.
         text.setTypeface(Typeface.createFromAsset(ctx.getAssets(), "fonts/yekan.ttf"));
-        ImageView image = (ImageView) dialog.findViewById(R.id.imageDialog);
+        ImageView image = dialog.findViewById(R.id.imageDialog);
         image.setImageResource(R.mipmap.ic_launcher);
         // Back presses and outside taps do not close the dialog; only the decline button or the
         // caller can.
         dialog.setCancelable(false);
         dialog.show();
 
-        Button declineButton = (Button) dialog.findViewById(R.id.declineButton);
+        Button declineButton = dialog.findViewById(R.id.declineButton);
         declineButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

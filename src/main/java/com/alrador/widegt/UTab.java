@@ -22,8 +22,8 @@ public class UTab {
 
     public UTab(AppCompatActivity activity, int viewPagerId, int tabLayoutId) {
         this.activity = activity;
-        ViewPager viewPager = (ViewPager) activity.findViewById(viewPagerId);
-        tabLayout = (TabLayout) activity.findViewById(tabLayoutId);
+        ViewPager viewPager = activity.findViewById(viewPagerId);
+        tabLayout = activity.findViewById(tabLayoutId);
         adapter = new FragmentPagerAdapter(activity.getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
