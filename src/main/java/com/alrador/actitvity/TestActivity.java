@@ -27,11 +27,11 @@ public class TestActivity extends Activity {
         lv = findViewById(R.id.listAssistance);
         // A missing "strArray" extra means this is the top level.
         String[] mStringArray = getIntent().getStringArrayExtra("strArray");
-        AdapterView.OnItemClickListener imageOnClick = null;
+        AdapterView.OnItemClickListener groupOnClick = null;
         // Top level shows the groups; clicking one opens the same screen with that group's children
         if(mStringArray == null){
             mStringArray = groupArray;
-            imageOnClick = new AdapterView.OnItemClickListener() {
+            groupOnClick = new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view,
                                         int pos, long id) {
@@ -49,6 +49,6 @@ public class TestActivity extends Activity {
         // Typing on the list filters it by item text.
         lv.setTextFilterEnabled(true);
         // On the child level this is null, so tapping items does nothing.
-        lv.setOnItemClickListener(imageOnClick);
+        lv.setOnItemClickListener(groupOnClick);
     }
 }

@@ -16,7 +16,7 @@ import com.alrador.R;
  * Plays the video whose address arrives in the "Submenu" extra.
  */
 public class WatchVideoActivity extends AppCompatActivity {
-    VideoView v;
+    VideoView videoView;
     MediaController mediaController;
     ProgressDialog progressDialog;
     @Override
@@ -26,9 +26,9 @@ public class WatchVideoActivity extends AppCompatActivity {
 
         Bundle bundle=getIntent().getExtras();
         // The extra must be a String, or the cast fails.
-        String subMenuId = (String)bundle.get("Submenu");
-        v=findViewById(R.id.VideoView01);
-        playvideo(subMenuId);
+        String videoPath = (String)bundle.get("Submenu");
+        videoView=findViewById(R.id.VideoView01);
+        playvideo(videoPath);
 
     }
     public void playvideo(String videopath) {
@@ -42,16 +42,16 @@ public class WatchVideoActivity extends AppCompatActivity {
             getWindow().setFormat(PixelFormat.TRANSLUCENT);
             mediaController=new MediaController(this);
             Uri video = Uri.parse(videopath);
-            v.setMediaController(mediaController);
-            v.setVideoURI(video);
+            videoView.setMediaController(mediaController);
+            videoView.setVideoURI(video);
             // Playback starts only once the media is prepared, and the dialog is dismissed at the
             // same moment.
-            v.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
+            videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
             {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     progressDialog.dismiss();
-                    v.start();
+                    videoView.start();
                 }
             });
         }

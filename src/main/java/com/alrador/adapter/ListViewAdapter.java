@@ -39,9 +39,9 @@ public class ListViewAdapter extends ArrayAdapter<Questions> {
         TextView textViewId = listViewItem.findViewById(R.id.textViewId);
         TextView textViewTitle = listViewItem.findViewById(R.id.textViewTitle);
         // position indexes the same list that was given to super, so it stays within getCount().
-        Questions hero = questionsList.get(position);
-        textViewId.setText(hero.getId());
-        textViewTitle.setText(hero.getQuestionText());
+        Questions question = questionsList.get(position);
+        textViewId.setText(question.getId());
+        textViewTitle.setText(question.getQuestionText());
 
         return listViewItem;
 

@@ -25,8 +25,8 @@ import com.alrador.multimedia;
  * id.
  */
 public class ListFragmentCategories extends AppCompatActivity {
-    Button lnrBuilding, lnrVehicles, lnrElectronics, lnrHomeAppliances, lnrServices, lnrPersonal,
-            lnrEntertainment, lnrSocial, lnrJob, InrPegiri, Lnrfrm_super, Lnrfrm_Shekayat;
+    Button btnEssentialNumbers, btnAssistance, btnElecService, btnMultimedia, btnNews, btnComplaintMenu,
+            btnPaySlip, btnMap, btnJob, btnPegiri, btnSuper, btnShekayat;
     TextView txtBuilding, txtVehicles, txtElectronics, txtHomeAppliances, txtServices, txtPersonal,
             txtEntertainment, txtSocial , txtBusiness , txtHire;
 
@@ -58,19 +58,19 @@ public class ListFragmentCategories extends AppCompatActivity {
      * throws NullPointerException.
      */
     private void findViews() {
-        lnrBuilding = findViewById(R.id.main_essential_numbers_image);
-        lnrVehicles = findViewById(R.id.main_assistance_image);
-        lnrElectronics = findViewById(R.id.main_elec_service_image);
-        lnrHomeAppliances = findViewById(R.id.main_action_name_image);
-        lnrServices = findViewById(R.id.main_profile_image);
-        lnrPersonal = findViewById(R.id.main_complaint_menu);
-        lnrEntertainment = findViewById(R.id.main_fish_menu);
-        lnrSocial = findViewById(R.id.main_system);
+        btnEssentialNumbers = findViewById(R.id.main_essential_numbers_image);
+        btnAssistance = findViewById(R.id.main_assistance_image);
+        btnElecService = findViewById(R.id.main_elec_service_image);
+        btnMultimedia = findViewById(R.id.main_action_name_image);
+        btnNews = findViewById(R.id.main_profile_image);
+        btnComplaintMenu = findViewById(R.id.main_complaint_menu);
+        btnPaySlip = findViewById(R.id.main_fish_menu);
+        btnMap = findViewById(R.id.main_system);
 
-        lnrJob = findViewById(R.id.frm_job);
-        InrPegiri = findViewById(R.id.frm_Pegiri);
-        Lnrfrm_super = findViewById(R.id.frm_super);
-        Lnrfrm_Shekayat = findViewById(R.id.frm_Shekayat);
+        btnJob = findViewById(R.id.frm_job);
+        btnPegiri = findViewById(R.id.frm_Pegiri);
+        btnSuper = findViewById(R.id.frm_super);
+        btnShekayat = findViewById(R.id.frm_Shekayat);
 
         txtBuilding = findViewById(R.id.categoriesTxtBuilding);
         txtVehicles = findViewById(R.id.categoriesTxtVehicles);
@@ -97,19 +97,19 @@ public class ListFragmentCategories extends AppCompatActivity {
     }
 
     private void setListeners() {
-            lnrSetOnClickListener(lnrBuilding);
-            lnrSetOnClickListener(lnrVehicles);
-            lnrSetOnClickListener(lnrElectronics);
-            lnrSetOnClickListener(lnrHomeAppliances);
-            lnrSetOnClickListener(lnrServices);
-            lnrSetOnClickListener(lnrPersonal);
-            lnrSetOnClickListener(lnrEntertainment);
-            lnrSetOnClickListener(lnrSocial);
+            setMenuClickListener(btnEssentialNumbers);
+            setMenuClickListener(btnAssistance);
+            setMenuClickListener(btnElecService);
+            setMenuClickListener(btnMultimedia);
+            setMenuClickListener(btnNews);
+            setMenuClickListener(btnComplaintMenu);
+            setMenuClickListener(btnPaySlip);
+            setMenuClickListener(btnMap);
 
-            lnrSetOnClickListener(lnrJob);
-            lnrSetOnClickListener(InrPegiri);
-            lnrSetOnClickListener(Lnrfrm_super);
-            lnrSetOnClickListener(Lnrfrm_Shekayat);
+            setMenuClickListener(btnJob);
+            setMenuClickListener(btnPegiri);
+            setMenuClickListener(btnSuper);
+            setMenuClickListener(btnShekayat);
 
     }
 
@@ -117,15 +117,12 @@ public class ListFragmentCategories extends AppCompatActivity {
      * Each button gets its own listener, but all of them route through the switch below. A button
      * whose id has no case does nothing when clicked.
      */
-    private void lnrSetOnClickListener(Button lnr) {
-        lnr.setOnClickListener(new View.OnClickListener() {
+    private void setMenuClickListener(Button button) {
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent;
 
-                // Field names do not match destinations. For example, lnrServices
-                // (main_profile_image) opens NewsActivity and lnrVehicles (main_assistance_image)
-                // opens the assistance fragment.
                 switch (view.getId()) {
                     case R.id.main_assistance_image:
                         intent = new Intent(ListFragmentCategories.this, ContainerActivity.class);
