@@ -141,7 +141,6 @@ public class FollowActivity extends AppCompatActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             dw.dismiss();
-                            error.toString();
                             Global.showCustomAlert(FollowActivity.this,"ارتباط با سرور قطع شد لطفاً کمی صبر کنید و دوباره امتحان کنید");
                         }
                     })

@@ -182,7 +182,7 @@ public class JobActivity extends AppCompatActivity implements View.OnClickListen
 
                 } else {
                     try {
-                        loadQuestionList();
+                        sendForm();
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -213,7 +213,7 @@ public class JobActivity extends AppCompatActivity implements View.OnClickListen
      * Builds the request from the form and the chosen pictures and sends it while a wait dialog is
      * shown.
      */
-    private void loadQuestionList() throws UnsupportedEncodingException {
+    private void sendForm() throws UnsupportedEncodingException {
         final Dialog dw = Global.showDialogWait(this, "در حال ارتباط با سرور", "لطفاً چند لحظه صبر کنید...");
         final HashMap<String, String> params = new HashMap<>();
         // Optional pictures that were never chosen are sent as an empty string rather than left
@@ -386,12 +386,11 @@ public class JobActivity extends AppCompatActivity implements View.OnClickListen
 
 
                         } else if (typename.contains("pdf")) {
-                            String filePathww = filePath.toString();
-                            File myFile = new File(filePathww);
-                            myFile.getAbsolutePath();
+                            String uriString = filePath.toString();
+                            File myFile = new File(uriString);
                             String displayName = null;
 
-                            if (filePathww.startsWith("content://")) {
+                            if (uriString.startsWith("content://")) {
                                 Cursor cursor = null;
                                 try {
                                     cursor = getContentResolver().query(filePath, null, null, null, null);
@@ -413,7 +412,7 @@ public class JobActivity extends AppCompatActivity implements View.OnClickListen
                                         cursor.close();
                                     }
                                 }
-                            } else if (filePathww.startsWith("file://")) {
+                            } else if (uriString.startsWith("file://")) {
                                 displayName = myFile.getName();
                                 Log.d("nameeeee>>>>  ", displayName);
                             }
@@ -431,12 +430,11 @@ public class JobActivity extends AppCompatActivity implements View.OnClickListen
                             Attach2Type = "jpg";
 
                         } else if (typename2.contains("pdf")) {
-                            String filePathww = filePath.toString();
-                            File myFile = new File(filePathww);
-                            myFile.getAbsolutePath();
+                            String uriString = filePath.toString();
+                            File myFile = new File(uriString);
                             String displayName = null;
 
-                            if (filePathww.startsWith("content://")) {
+                            if (uriString.startsWith("content://")) {
                                 Cursor cursor2 = null;
                                 try {
                                     cursor2 = getContentResolver().query(filePath, null, null, null, null);
@@ -458,7 +456,7 @@ public class JobActivity extends AppCompatActivity implements View.OnClickListen
                                         cursor2.close();
                                     }
                                 }
-                            } else if (filePathww.startsWith("file://")) {
+                            } else if (uriString.startsWith("file://")) {
                                 displayName = myFile.getName();
                                 Log.d("nameeeee>>>>  ", displayName);
                             }
@@ -526,9 +524,7 @@ public class JobActivity extends AppCompatActivity implements View.OnClickListen
         // 30,000 bytes become 40,000 characters, plus a line break every 76 characters with
         // Base64.DEFAULT.
         bmp.compress(Bitmap.CompressFormat.JPEG, 50, baos);
-        byte[] imageBytes = baos.toByteArray();
-        String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
     }
 
 
@@ -570,7 +566,6 @@ public class JobActivity extends AppCompatActivity implements View.OnClickListen
         //Inflate the dialog as custom view
         View messageView = getLayoutInflater().inflate(R.layout.dialog_select_camera_or_gallery, null);
 
-        messageView.findViewById(R.id.txtTitle);
         TextView txtCamera = messageView.findViewById(R.id.txtCamera);
         TextView txtGallery = messageView.findViewById(R.id.txtGallery);
         txtCamera.setOnClickListener(new View.OnClickListener() {
@@ -622,7 +617,6 @@ public class JobActivity extends AppCompatActivity implements View.OnClickListen
         //Inflate the dialog as custom view
         View messageView = getLayoutInflater().inflate(R.layout.dialog_select_camera_or_gallery, null);
 
-        messageView.findViewById(R.id.txtTitle);
         TextView txtCamera = messageView.findViewById(R.id.txtCamera);
         TextView txtGallery = messageView.findViewById(R.id.txtGallery);
         txtCamera.setOnClickListener(new View.OnClickListener() {

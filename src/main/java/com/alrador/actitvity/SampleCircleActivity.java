@@ -112,11 +112,6 @@ public class SampleCircleActivity extends AppCompatActivity
             name = ((CircleImageView) view).getName();
         }
         selectedTextView.setText(name);
-
-        switch (view.getId()) {
-            default:
-                break;
-        }
     }
 
     /**
@@ -125,12 +120,6 @@ public class SampleCircleActivity extends AppCompatActivity
      */
     @Override
     public void onItemClick(View view) {
-        String name = null;
-        if (view instanceof CircleImageView) {
-            name = ((CircleImageView) view).getName();
-        }
-        getResources().getString(R.string.start_app, name);
-
         Intent intent;
         switch (view.getId()) {
             case R.id.main_profile_image:

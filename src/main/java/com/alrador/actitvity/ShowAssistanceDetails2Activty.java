@@ -17,8 +17,7 @@ public class ShowAssistanceDetails2Activty extends AppCompatActivity {
         setContentView(R.layout.activity_show_assistance_details2_activty);
         Bundle bn = getIntent().getExtras();
         String type = (String) bn.get("type");
-        WebView mWebView;
-        mWebView = findViewById(R.id.web_fragment);
+        WebView mWebView = findViewById(R.id.web_fragment);
         mWebView.getSettings().setJavaScriptEnabled(true);
         // "type" is a path relative to the assets folder, so "a.html" loads assets/a.html.
         mWebView.loadUrl("file:///android_asset/" + type);

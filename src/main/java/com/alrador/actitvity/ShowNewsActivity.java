@@ -47,7 +47,7 @@ public class ShowNewsActivity extends AppCompatActivity {
 
     ProgressDialog pDialog;
     Typeface tf;
-    TextView tvView;
+    TextView tvBody;
     TextView tvTitle;
     TextView tvLoader;
     ProgressBar progressBar;
@@ -71,13 +71,13 @@ public class ShowNewsActivity extends AppCompatActivity {
         collapsingToolbar.setExpandedTitleTypeface(tf);
         final AppBarLayout appBarLayout = findViewById(R.id.appbar);
 
-        tvView = findViewById(R.id.tvScrollableview);
+        tvBody = findViewById(R.id.tvScrollableview);
         tvTitle  = findViewById(R.id.tvTitle);
         tvLoader  = findViewById(R.id.tvLoader);
         progressBar= findViewById(R.id.prbLoader);
          llBottom= findViewById(R.id.llBottom);
         tvTitle.setVisibility(View.GONE);
-        tvView.setVisibility(View.GONE);
+        tvBody.setVisibility(View.GONE);
         llBottom.setVisibility(View.GONE);
 
         tvLoader.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class ShowNewsActivity extends AppCompatActivity {
                             JSONObject js=new JSONObject(response);
                             // "posts" is read before the status is checked, so a reply without it
                             // goes to the error alert whatever its status.
-                            JSONArray news = new JSONObject(response).getJSONArray("posts");
+                            JSONArray news = js.getJSONArray("posts");
                             // matches() compares the whole string, so only a status of exactly
                             // "success" shows content. Any other status leaves the loader showing,
                             // with no alert.
@@ -147,7 +147,7 @@ public class ShowNewsActivity extends AppCompatActivity {
                                 // "ShortOf". The wrapper marks the body right-to-left and
                                 // justified.
                                 htm="<html><head><meta charset=\"utf-8\" /></head><body  dir=\"rtl\" style=\"text-align:justify;\" >"+(!newsObject.getString("ContentText").trim().isEmpty()?newsObject.getString("ContentText"):newsObject.getString("ShortOf"))+"</body></html>";
-                                tvView.setText(Html.fromHtml(htm, imgGetter, null));
+                                tvBody.setText(Html.fromHtml(htm, imgGetter, null));
                                 tvTitle.setText(newsObject.getString("ContentTitle"));
                                 tvDatePublish.setText("تاریخ انتشار: "+newsObject.getString("RegDate"));
                                 imageHeader= findViewById(R.id.imgHeader);
@@ -170,7 +170,7 @@ public class ShowNewsActivity extends AppCompatActivity {
                                 // The loader is swapped for the content only after every field has
                                 // been filled.
                                 tvTitle.setVisibility(View.VISIBLE);
-                                tvView.setVisibility(View.VISIBLE);
+                                tvBody.setVisibility(View.VISIBLE);
                                 llBottom.setVisibility(View.VISIBLE);
                                 tvLoader.setVisibility(View.GONE);
                                 progressBar.setVisibility(View.GONE);

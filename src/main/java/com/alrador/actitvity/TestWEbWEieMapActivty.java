@@ -15,7 +15,6 @@ public class TestWEbWEieMapActivty extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_map);
-        getIntent().getExtras();
         WebView mWebView = findViewById(R.id.web_fragment1);
         mWebView.getSettings().setJavaScriptEnabled(true);
         // Scripts in the page reach WebAppInterface through the global name "Android". JavaScript

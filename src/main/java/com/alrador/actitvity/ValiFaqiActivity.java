@@ -18,7 +18,6 @@ import com.alrador.adapter.CustomAdapterNews;
 import com.alrador.main.Global;
 import com.alrador.models.News;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -72,17 +71,15 @@ public class ValiFaqiActivity extends AppCompatActivity  implements BaseSliderVi
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         list = new ArrayList<>();
 
-        new News(getApplicationContext());
-
         //add swipe refresh listener
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
             }
         });
-        loadQuestionList();
+        loadNewsList();
     }
-    private void loadQuestionList(){
+    private void loadNewsList(){
         loadNews(this, newsUrl(), recyclerView);
     }
 
@@ -153,9 +150,7 @@ public class ValiFaqiActivity extends AppCompatActivity  implements BaseSliderVi
                     }
                 });
 
-        RequestQueue requestQueue = Global.requestQueue(ctx);
-
-        requestQueue.add(stringRequest);
+        Global.requestQueue(ctx).add(stringRequest);
     }
     @Override
     public void onSliderClick(BaseSliderView slider) {

@@ -47,7 +47,7 @@ public class CustomAdapterNews extends RecyclerView.Adapter<CustomAdapterNews.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final News myList = list.get(position);
+        final News news = list.get(position);
 
         // A new listener is set on every bind and replaces the one left by the row's previous
         // item, so a recycled row opens the item it now shows.
@@ -55,21 +55,20 @@ public class CustomAdapterNews extends RecyclerView.Adapter<CustomAdapterNews.Vi
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mCtx, ShowNewsActivity.class);
-                intent.putExtra("NewsId", myList.getId());
+                intent.putExtra("NewsId", news.getId());
                 // Starting an activity from a non-Activity context, such as the application
                 // context, requires FLAG_ACTIVITY_NEW_TASK.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mCtx.startActivity(intent);
             }
         });
-        holder.textTitle.setText(myList.getContentTitle());
-        holder.textSummary.setText(myList.getShortOf());
-        holder.textSummary.setText(myList.getShortOf());
-        holder.TextData.setText(myList.getRegDate());
+        holder.textTitle.setText(news.getContentTitle());
+        holder.textSummary.setText(news.getShortOf());
+        holder.textDate.setText(news.getRegDate());
         imageView = holder.ImgIcon;
         // getPicBig() is appended straight after the host, so it must begin with "/". A null value
         // turns into the text "null".
-        String image_url = Global.URL_Portal + myList.getPicBig();
+        String image_url = Global.URL_Portal + news.getPicBig();
         // An empty URI or a failed load shows ic_about. Bitmaps are drawn with corners rounded to
         // a radius of 8 pixels.
         DisplayImageOptions doption = new DisplayImageOptions.Builder()
@@ -96,14 +95,14 @@ public class CustomAdapterNews extends RecyclerView.Adapter<CustomAdapterNews.Vi
         public TextView txtId;
         public TextView textTitle;
         public TextView textSummary;
-        public TextView TextData;
+        public TextView textDate;
         public ImageView ImgIcon;
 
         public ViewHolder(View itemView) {
             super(itemView);
             textTitle = itemView.findViewById(R.id.txtTitle);
             textSummary = itemView.findViewById(R.id.txtSummary);
-            TextData = itemView.findViewById(R.id.txtDate);
+            textDate = itemView.findViewById(R.id.txtDate);
             ImgIcon = itemView.findViewById(R.id.imgIcon);
 
         }

@@ -43,10 +43,10 @@ public class Global {
      * setLayoutDirection exists only from API 17, so the version check keeps older devices from
      * reaching it.
      */
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static void forceRTLIfSupported(AppCompatActivity appCompatActivity)
     {
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             appCompatActivity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
     }

@@ -38,7 +38,6 @@ public class News {
         this.ContentTitle = "";
         this.ShortOf = "";
         this.RegDate= "";
-        this.PicBig = PicBig;
     }
     public int getId() {
         return id;

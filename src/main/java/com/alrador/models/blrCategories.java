@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.alrador.main.Global;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -206,8 +205,7 @@ public class blrCategories {
                         msg1 = error.toString();
                     }
                 });
-        RequestQueue requestQueue = Global.requestQueue(context);
-        requestQueue.add(stringRequest);
+        Global.requestQueue(context).add(stringRequest);
         return msg1;
     }
 }
