@@ -69,7 +69,7 @@ public class multimedia extends AppCompatActivity {
                 Intent intent = new Intent(multimedia.this, multimedia2.class);
                 // The id is sent as a String under the key "Submenu", so the receiving screen must
                 // read that key as a String.
-                intent.putExtra("Submenu",dataModel.getId().toString());
+                intent.putExtra("Submenu",dataModel.getId());
 
                 startActivity(intent);
                 overridePendingTransition(R.anim.enter,R.anim.exit);

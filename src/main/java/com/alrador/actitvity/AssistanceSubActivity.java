@@ -36,7 +36,7 @@ public class AssistanceSubActivity extends AppCompatActivity {
         // Requires a String "Submenu" extra. With no extras at all, getExtras() returns null and
         // this line throws. A missing key gives null, and the switch below throws on a null
         // String.
-        String str=(String) getIntent().getExtras().get("Submenu");
+        String submenu=(String) getIntent().getExtras().get("Submenu");
 
         toolbarTop =  findViewById(R.id.tool_bar);
         ImageButton appMenu = toolbarTop.findViewById(R.id.appMenu);
@@ -54,7 +54,7 @@ public class AssistanceSubActivity extends AppCompatActivity {
         title.setText("معاونت ها");
         // Only "1" to "4" are handled. Any other value leaves the list with no adapter and no
         // click listener, so the screen shows just the toolbar.
-        switch (str){
+        switch (submenu){
             case "1":
 
                 listView=findViewById(R.id.listAssistance);
